@@ -116,6 +116,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 			String key = (String) iterator.next();
 			Button button = new Button(this);
 			button.setLayoutParams(btnLayoutParams);
+			button.setText(key);
 			button.setBackgroundResource(getResource(key.toLowerCase()
 					+ "_btn_bkg"));
 			button.setOnClickListener(new BtnOnClickListener(key, 1));
@@ -126,6 +127,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 			String key = (String) iterator.next();
 			Button button = new Button(this);
 			button.setLayoutParams(btnLayoutParams);
+			button.setText(key);
 			button.setBackgroundResource(getResource(key.toLowerCase()
 					+ "_btn_bkg"));
 			button.setOnClickListener(new BtnOnClickListener(key, 1));
@@ -136,6 +138,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 			String key = (String) iterator.next();
 			Button button = new Button(this);
 			button.setLayoutParams(btnLayoutParams);
+			button.setText(key);
 			button.setBackgroundResource(getResource(key.toLowerCase()
 					+ "_btn_bkg"));
 			button.setOnClickListener(new BtnOnClickListener(key, 1));
@@ -146,6 +149,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 			String key = (String) iterator.next();
 			Button button = new Button(this);
 			button.setLayoutParams(btnLayoutParams);
+			button.setText(key);
 			button.setBackgroundResource(getResource(key.toLowerCase()
 					+ "_btn_bkg"));
 			button.setOnClickListener(new BtnOnClickListener(key, 1));
@@ -154,6 +158,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 		}
 		Button deleteButton = new Button(this);
 		deleteButton.setLayoutParams(btnLayoutParams);
+		deleteButton.setText("删除");
 		deleteButton.setOnClickListener(new BtnOnClickListener("", 0));
 		deleteButton.setBackgroundResource(R.drawable.delete_btn_bkg);
 		scene_key1_layout.addView(deleteButton);
@@ -357,7 +362,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 		// Width and height of -1 are MATCH_PARENT, so each popup covers the whole screen. Only one
 		// popup reference is held, and dismissPopupWindow clears it.
 		mPopupWindow = new PopupWindow(popupWindow_view, -1, -1);
-		mPopupWindow.showAtLocation(this.findViewById(R.id.scene_man_layout),
+		mPopupWindow.showAtLocation((View) this.findViewById(R.id.scene_man_layout),
 				Gravity.CENTER, 0, 0);
 		mPopupWindow.update();
 	}
@@ -368,7 +373,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
 		View layout = layoutInflater.inflate(R.layout.layout_loading, null);
 		mPopupWindow = new PopupWindow(layout, -1, -1);
-		mPopupWindow.showAtLocation(this.findViewById(R.id.scene_man_layout),
+		mPopupWindow.showAtLocation((View) this.findViewById(R.id.scene_man_layout),
 				Gravity.CENTER, 0, 0);
 		mPopupWindow.update();
 	}
@@ -386,7 +391,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 				.findViewById(R.id.stop_resume_btn);
 		stop_resume_btn.setOnClickListener(this);
 		mPopupWindow = new PopupWindow(popupWindow_view, -1, -1);
-		mPopupWindow.showAtLocation(this.findViewById(R.id.scene_man_layout),
+		mPopupWindow.showAtLocation((View) this.findViewById(R.id.scene_man_layout),
 				Gravity.CENTER, 0, 0);
 		mPopupWindow.update();
 	}
@@ -410,7 +415,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 			wall_btn.setBackgroundResource(R.drawable.confirm_btn_bkg);
 		}
 		mPopupWindow = new PopupWindow(layout, -1, -1);
-		mPopupWindow.showAtLocation(this.findViewById(R.id.scene_man_layout),
+		mPopupWindow.showAtLocation((View) this.findViewById(R.id.scene_man_layout),
 				Gravity.CENTER, 0, 0);
 		mPopupWindow.update();
 	}

@@ -1,0 +1,11 @@
+CREATE TABLE chapters (id INTEGER PRIMARY KEY, name TEXT, isUnlock INTEGER);
+CREATE TABLE checkpoint (id INTEGER PRIMARY KEY, chaptersId INTEGER, name TEXT, imageName TEXT, answer TEXT, answer_py TEXT, type TEXT, isUnlock INTEGER, isThrough INTEGER);
+CREATE TABLE config (id INTEGER PRIMARY KEY, type INTEGER, value TEXT);
+INSERT INTO chapters VALUES (1, '第一章', 1);
+INSERT INTO chapters VALUES (2, '第二章', 0);
+INSERT INTO chapters VALUES (3, '第三章', 0);
+INSERT INTO checkpoint VALUES (1, 1, '第1关', 'p1', '苹果', 'PG', '水果', 1, 0);
+INSERT INTO checkpoint VALUES (2, 1, '第2关', 'p2', '熊猫', 'XM', '动物', 0, 0);
+INSERT INTO checkpoint VALUES (3, 2, '第3关', 'p3', '太阳', 'TY', '自然', 0, 0);
+INSERT INTO checkpoint VALUES (4, 2, '第4关', 'p4', '葡萄', 'PT', '水果', 0, 0);
+INSERT INTO config VALUES (1, 1, '0');
