@@ -7,6 +7,7 @@ import android.media.SoundPool;
 
 import com.android.dreamwork.diehardguesspic.R;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class SoundPlayer {
@@ -65,6 +66,11 @@ public class SoundPlayer {
 	private static void initSound(){
 		// Up to 10 sounds can play at once on the music stream.
 		soundPool = new SoundPool(10,AudioManager.STREAM_MUSIC, 100);  
+		// Keyed by the same index that changeAndPlayMusic takes.
+		soundMap = new HashMap();
+		for (int i = 0; i < musicIds.length; i++) {
+			soundMap.put(i, soundPool.load(context, musicIds[i], 1));
+		}
 	}
 	
 	public static void pauseMusic(){
