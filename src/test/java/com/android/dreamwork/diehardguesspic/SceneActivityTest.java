@@ -65,9 +65,9 @@ public class SceneActivityTest {
 
 	/** Opens the n-th level of the list as a player taps it, and waits for its data. */
 	private void open(int n) throws InterruptedException {
-		View level = select.findViewById(R.id.select_content_layout);
-		List<View> levels = new ArrayList<>();
-		level.findViewsWithText((ArrayList<View>) (List) levels, "关", View.FIND_VIEWS_WITH_TEXT);
+		ArrayList<View> levels = new ArrayList<>();
+		select.findViewById(R.id.select_content_layout).findViewsWithText(levels, "关",
+				View.FIND_VIEWS_WITH_TEXT);
 		levels.get(n - 1).performClick();
 		Intent started = shadowOf(select).getNextStartedActivity();
 		scene = Robolectric.buildActivity(SceneActivity.class, started).setup().get();
