@@ -31,12 +31,12 @@ public class SelectActivity extends Activity implements OnClickListener {
 	 * one statement per semicolon.
 	 */
 	private void createDB() {
-		if (new File(Utils.DB_PATH + Utils.DB_NAME).exists()) {
+		File file = new File(Utils.DB_PATH + Utils.DB_NAME);
+		if (file.exists()) {
 			return;
 		}
-		new File(Utils.DB_PATH).mkdirs();
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(Utils.DB_PATH
-				+ Utils.DB_NAME, null);
+		file.getParentFile().mkdirs();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
 		try {
 			Scanner scanner = new Scanner(getAssets().open("guessfigure.sql"),
 					"UTF-8").useDelimiter(";");
