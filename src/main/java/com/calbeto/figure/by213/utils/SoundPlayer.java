@@ -114,6 +114,9 @@ public class SoundPlayer {
 	public static void setMusicSt(boolean st) {
 		musicSt = st;
 		if (st) {
+			// A stopped player can't start again, so a new one is created and prepared.
+			music.release();
+			initMusic();
 			music.start();
 		} else {
 			music.stop();

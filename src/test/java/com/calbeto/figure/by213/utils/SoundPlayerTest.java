@@ -59,7 +59,7 @@ public class SoundPlayerTest {
 	}
 
 	@Test
-	public void pauseAndMusicOffStopTheMusic() {
+	public void pauseAndMusicOffStopTheMusicAndMusicOnPlaysItAgain() {
 		SoundPlayer.changeAndPlayMusic(3);
 		ShadowMediaPlayer music = players.get(players.size() - 1);
 		assertTrue(music.isReallyPlaying());
@@ -69,6 +69,11 @@ public class SoundPlayerTest {
 		music = players.get(players.size() - 1);
 		SoundPlayer.setMusicSt(false);
 		assertEquals(ShadowMediaPlayer.State.STOPPED, music.getState());
+		// Starting a stopped player throws on a device.
+		music.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		SoundPlayer.setMusicSt(true);
+		assertTrue(players.get(players.size() - 1).isReallyPlaying());
+		SoundPlayer.setMusicSt(false);
 		SoundPlayer.changeAndPlayMusic(3);
 		assertFalse(players.get(players.size() - 1).isReallyPlaying());
 	}
