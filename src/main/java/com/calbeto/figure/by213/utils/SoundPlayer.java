@@ -83,7 +83,7 @@ public class SoundPlayer {
 	 * musicType indexes musicIds, so it must be 0 to 5. The old player is released before a new
 	 * one is created.
 	 */
-	public static void changeAndPlayMusic(int musicType){
+	public static synchronized void changeAndPlayMusic(int musicType){
 		if(music!=null){
 			music.release();
 		}
