@@ -44,7 +44,11 @@ public class ImageAdapter {
 				e.printStackTrace();
 			}
 		}
-
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		byte[] byteArray = new byte[list.size()];
 		int idx = 0;
