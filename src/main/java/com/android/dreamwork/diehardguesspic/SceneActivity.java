@@ -647,9 +647,11 @@ public class SceneActivity extends Activity implements OnClickListener {
 
 		// Saves the new balance, then rereads it so the display shows the stored value.
 		public void run() {
-			SceneActivity.this.configService.update(goldConfig);
-			SceneActivity.this.goldConfig = SceneActivity.this.configService
-					.queryByType(1);
+			synchronized (SceneActivity.this) {
+				SceneActivity.this.configService.update(goldConfig);
+				SceneActivity.this.goldConfig = SceneActivity.this.configService
+						.queryByType(1);
+			}
 			Message msg = new Message();
 			msg.what = 2;
 			SceneActivity.this.handler.sendMessage(msg);
@@ -680,9 +682,11 @@ public class SceneActivity extends Activity implements OnClickListener {
 				showGold = true;
 				checkpoint.setIsThrough(true);
 				checkpointService.update(checkpoint);
-				Integer value = Integer.valueOf(goldConfig.getValue()) + 10;
-				goldConfig.setValue(value.toString());
-				configService.update(goldConfig);
+				synchronized (SceneActivity.this) {
+					Integer value = Integer.valueOf(goldConfig.getValue()) + 10;
+					goldConfig.setValue(value.toString());
+					configService.update(goldConfig);
+				}
 			} else {
 				showGold = false;
 			}
