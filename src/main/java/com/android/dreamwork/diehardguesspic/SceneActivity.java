@@ -53,7 +53,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 
 	private PopupWindow mPopupWindow;
 	private List keyBtnList = new ArrayList();
-	private List answerText;
+	private List answerText = new ArrayList();
 
 	private String answerValue = "";
 	private Integer maxId;
@@ -432,6 +432,9 @@ public class SceneActivity extends Activity implements OnClickListener {
 		// shown instead and the balance is unchanged.
 		case R.id.scene_answer_layout:
 			// 正确答案
+			if (this.goldConfig == null || this.checkpoint == null) {
+				break;
+			}
 			Integer value = Integer.valueOf(this.goldConfig.getValue());
 			if (value < 50) {
 				this.showWallWindow();
