@@ -268,9 +268,12 @@ public class SceneActivity extends Activity implements OnClickListener {
 			fname = "/sdcard/Android/data/com.android.dreamwork.diehardguesspic/files/image/"
 					+ new Date().getTime() + ".JPEG";
 			FileOutputStream out = new FileOutputStream(fname);
-			screenshot.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			out.close();
+			try {
+				screenshot.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			fname = null;
