@@ -325,7 +325,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 		if (this.fname != null) {
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("image/*");
-			intent.putExtra(Intent.EXTRA_SUBJECT, true);
+			intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(fname)));
 			intent.putExtra(Intent.EXTRA_TEXT,
 					"亲，我正在玩【玩命猜图】，下图跪求答案，知道告诉我一声哦。");
