@@ -248,8 +248,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 		// milliseconds. Any exception returns null, and shareApps then skips the chooser.
 		String fname = null;
 		try {
-			File path = new File(
-					"/sdcard/Android/data/com.android.dreamwork.diehardguesspic/files/image/");
+			File path = new File(Utils.FILE_PATH);
 			if (!path.isDirectory()) {
 				path.mkdirs();
 			}
@@ -265,8 +264,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 							getWindowManager().getDefaultDisplay().getHeight()
 									- statusBarHeight);
 			view.destroyDrawingCache();
-			fname = "/sdcard/Android/data/com.android.dreamwork.diehardguesspic/files/image/"
-					+ new Date().getTime() + ".JPEG";
+			fname = Utils.FILE_PATH + new Date().getTime() + ".JPEG";
 			FileOutputStream out = new FileOutputStream(fname);
 			try {
 				screenshot.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -327,8 +325,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 			intent.setType("image/*");
 			intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(fname)));
-			intent.putExtra(Intent.EXTRA_TEXT,
-					"亲，我正在玩【玩命猜图】，下图跪求答案，知道告诉我一声哦。");
+			intent.putExtra(Intent.EXTRA_TEXT, Utils.COUNT);
 			startActivity(Intent.createChooser(intent, "分享"));
 		}
 		this.setViewEnabled(true);
