@@ -325,7 +325,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 			intent.setType("image/*");
 			intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(fname)));
-			intent.putExtra(Intent.EXTRA_TEXT, Utils.COUNT);
+			intent.putExtra(Intent.EXTRA_TEXT, Utils.SHARE_TEXT);
 			startActivity(Intent.createChooser(intent, "分享"));
 		}
 		this.setViewEnabled(true);

@@ -281,7 +281,7 @@ public class SceneActivityTest {
 		Intent chooser = shadowOf(scene).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Utils.COUNT, share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(Utils.SHARE_TEXT, share.getStringExtra(Intent.EXTRA_TEXT));
 		File image = new File(((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertEquals(new File(Utils.FILE_PATH), image.getParentFile());
 		byte[] head = java.nio.file.Files.readAllBytes(image.toPath());

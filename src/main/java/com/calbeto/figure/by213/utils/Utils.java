@@ -14,7 +14,7 @@ public class Utils {
 	
 	public static final String DB_NAME = "guessfigure.db3";
 	
-	public static final String COUNT="亲，我正在玩【玩命猜图】，下图跪求答案，知道告诉我一声哦。";
+	public static final String SHARE_TEXT="亲，我正在玩【玩命猜图】，下图跪求答案，知道告诉我一声哦。";
 	
 	public static Boolean showWall = true; 
 	
