@@ -18,28 +18,28 @@ public class ImageAdapter {
 	public static final int XOR_CONST = 105;
 
 	// 读取经异或处理的资源图片并解码
-	public static Bitmap readBitmap(Context context,String targetIndex){
+	public static Bitmap readBitmap(Context context,String assetPath){
 		
 		List list = new ArrayList();
 		
 		InputStream is = null;
 		try {
-			is = context.getAssets().open(targetIndex);
+			is = context.getAssets().open(assetPath);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		int see = 0;
+		int value = 0;
 		try {
-			see = is.read();
+			value = is.read();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
-		while(see>-1){
+		while(value>-1){
 			// Restores each byte. read() returns -1 only at end of stream, which ends the loop.
-			list.add((byte)(see ^ XOR_CONST));
+			list.add((byte)(value ^ XOR_CONST));
 			try {
-				see = is.read();
+				value = is.read();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -53,13 +53,10 @@ public class ImageAdapter {
 		byte[] byteArray = new byte[list.size()];
 		int idx = 0;
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-			Byte type = (Byte) iterator.next();
-			byteArray[idx++] = type;
+			byteArray[idx++] = (Byte) iterator.next();
 		}
 		
-		Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, list.size());   
-
-		return bitmap;
+		return BitmapFactory.decodeByteArray(byteArray, 0, list.size());
 	}
 	
 	
