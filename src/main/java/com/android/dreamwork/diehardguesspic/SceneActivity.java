@@ -64,29 +64,29 @@ public class SceneActivity extends Activity implements OnClickListener {
 			scene_key1_layout, scene_key2_layout, scene_key3_layout,
 			scene_key4_layout;
 	private String fname;
-	int limit;//进入场景的次数
+	int entryCount;//进入场景的次数
 	/**
 	 * commit writes synchronously. It is called from configRunnable's background thread.
 	 */
-	protected void writePreferences(String perferencesName, String key,
+	protected void writePreferences(String preferencesName, String key,
 			int value) {
-		SharedPreferences perferences = getSharedPreferences(perferencesName,
+		SharedPreferences preferences = getSharedPreferences(preferencesName,
 				MODE_PRIVATE);
-		Editor editor = perferences.edit();
+		Editor editor = preferences.edit();
 		editor.putInt(key, value);
 		editor.commit();
 	}
 
-	protected int readPreferences(String perferencesName, String key) {
-		SharedPreferences perferences = getSharedPreferences(perferencesName,
+	protected int readPreferences(String preferencesName, String key) {
+		SharedPreferences preferences = getSharedPreferences(preferencesName,
 				MODE_PRIVATE);
 		// Returns 0 when the key has never been written.
-		int result = perferences.getInt(key, 0);
+		int result = preferences.getInt(key, 0);
 		return result;
 	}
 
 	// 清空输入框
-	private void ans() {
+	private void clearAnswer() {
 		answerValue = "";
 		for (Iterator iterator = answerText.iterator(); iterator.hasNext();) {
 			TextView textView = (TextView) iterator.next();
@@ -173,7 +173,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 		}
 	}
 
-	private View getItem() {
+	private View createAnswerItem() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.layout_answer_text, null);
 		TextView tView = (TextView) view.findViewById(R.id.text_item_text);
@@ -185,10 +185,10 @@ public class SceneActivity extends Activity implements OnClickListener {
 	/**
 	 * getIdentifier returns 0 when no drawable has that name.
 	 */
-	private int getResource(String ResName) {
+	private int getResource(String resName) {
 		Context ctx = getBaseContext();
 		// 获取资源ID
-		int resId = getResources().getIdentifier(ResName, "drawable",
+		int resId = getResources().getIdentifier(resName, "drawable",
 				ctx.getPackageName());
 		return resId;
 	}
@@ -293,9 +293,9 @@ public class SceneActivity extends Activity implements OnClickListener {
 		// 设置数据
 		this.answerText = new ArrayList();
 		this.scene_answer_key_layout.removeAllViews();
-		char[] tag_key = this.checkpoint.getAnswer().trim().toCharArray();
-		for (int i = 0; i < tag_key.length; i++) {
-			this.scene_answer_key_layout.addView(this.getItem());
+		char[] answerChars = this.checkpoint.getAnswer().trim().toCharArray();
+		for (int i = 0; i < answerChars.length; i++) {
+			this.scene_answer_key_layout.addView(this.createAnswerItem());
 		}
 		this.scene_type_text.setText(this.checkpoint.getType());
 		this.scene_checkpoint_text.setText(this.checkpoint.getName());
@@ -460,12 +460,12 @@ public class SceneActivity extends Activity implements OnClickListener {
 			break;
 		case R.id.finish_refresh_btn:
 			// 清空答案
-			this.ans();
+			this.clearAnswer();
 			this.dismissPopupWindow();
 			break;
 		case R.id.finish_next_btn:
 			// 下一关
-			this.ans();
+			this.clearAnswer();
 			this.dismissPopupWindow();
 			this.id = this.id + 1;
 			this.showLoadingWindow();
@@ -630,11 +630,11 @@ public class SceneActivity extends Activity implements OnClickListener {
 		// a balance of 0 becomes 350. Later entries only raise the count.
 		public void run() {
 			goldConfig = SceneActivity.this.configService.queryByType(1);
-			limit = SceneActivity.this.readPreferences("setting", "LIMIT");
-			limit=limit+1;
+			entryCount = SceneActivity.this.readPreferences("setting", "LIMIT");
+			entryCount=entryCount+1;
 			SceneActivity.this.writePreferences("setting", "LIMIT",
-					limit);
-			if(limit==1){//只奖励第一次
+					entryCount);
+			if(entryCount==1){//只奖励第一次
 				int value = Integer.valueOf(goldConfig.getValue());
 			goldConfig.setValue((value+350)+"");
 			configService.update(goldConfig);
@@ -756,7 +756,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
-				ans();
+				clearAnswer();
 				break;
 			case 1:
 				if (checkpoint != null) {
