@@ -81,8 +81,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 		SharedPreferences preferences = getSharedPreferences(preferencesName,
 				MODE_PRIVATE);
 		// Returns 0 when the key has never been written.
-		int result = preferences.getInt(key, 0);
-		return result;
+		return preferences.getInt(key, 0);
 	}
 
 	// 清空输入框
@@ -186,11 +185,9 @@ public class SceneActivity extends Activity implements OnClickListener {
 	 * getIdentifier returns 0 when no drawable has that name.
 	 */
 	private int getResource(String resName) {
-		Context ctx = getBaseContext();
 		// 获取资源ID
-		int resId = getResources().getIdentifier(resName, "drawable",
-				ctx.getPackageName());
-		return resId;
+		return getResources().getIdentifier(resName, "drawable",
+				getBaseContext().getPackageName());
 	}
 
 	private void init() {
@@ -577,8 +574,7 @@ public class SceneActivity extends Activity implements OnClickListener {
 						} else {
 							new Thread(new SoundPlayerRunnable(1)).start();
 							// 回答错误
-							Thread t=new Thread(errorRunnable);
-							t.start();
+							new Thread(errorRunnable).start();
 						}
 					}
 				}

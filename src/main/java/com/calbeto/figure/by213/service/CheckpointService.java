@@ -70,7 +70,7 @@ public class CheckpointService extends DBManager{
 		// MAX always yields one row, so null comes back only when the cursor itself is null.
 		Cursor cursor = executeReader("SELECT MAX(id) AS m FROM checkpoint", new Object[0]);
 		if(cursor!=null){
-			Integer m = null;;
+			Integer m = null;
 			while (cursor.moveToNext()) {
 				m = cursor.getInt(cursor.getColumnIndex("m"));
 			}
