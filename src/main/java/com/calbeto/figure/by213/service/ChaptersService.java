@@ -24,7 +24,7 @@ public class ChaptersService extends DBManager{
 				Chapters chapters = new Chapters();
 				chapters.setId(cursor.getInt(cursor.getColumnIndex("id")));
 				chapters.setName(cursor.getString(cursor.getColumnIndex("name")));
-				chapters.setIsUnlock(cursor.getInt(cursor.getColumnIndex("isUnlock")) == 1?true:false);
+				chapters.setIsUnlock(cursor.getInt(cursor.getColumnIndex("isUnlock")) == 1);
 				chaptersList.add(chapters);
 			}
 			cursor.close();
@@ -47,7 +47,7 @@ public class ChaptersService extends DBManager{
 				Chapters chapters = new Chapters();
 				chapters.setId(cursor.getInt(cursor.getColumnIndex("id")));
 				chapters.setName(cursor.getString(cursor.getColumnIndex("name")));
-				chapters.setIsUnlock(cursor.getInt(cursor.getColumnIndex("isUnlock")) == 1?true:false);
+				chapters.setIsUnlock(cursor.getInt(cursor.getColumnIndex("isUnlock")) == 1);
 				chaptersList.add(chapters);
 			}
 			cursor.close();

@@ -28,8 +28,8 @@ public class CheckpointService extends DBManager{
 				checkpoint.setAnswer(cursor.getString(cursor.getColumnIndex("answer")));
 				checkpoint.setAnswer_py(cursor.getString(cursor.getColumnIndex("answer_py")));
 				checkpoint.setType(cursor.getString(cursor.getColumnIndex("type")));
-				checkpoint.setIsUnlock(cursor.getInt(cursor.getColumnIndex("isUnlock")) == 1?true:false);
-				checkpoint.setIsThrough(cursor.getInt(cursor.getColumnIndex("isThrough")) == 1?true:false);
+				checkpoint.setIsUnlock(cursor.getInt(cursor.getColumnIndex("isUnlock")) == 1);
+				checkpoint.setIsThrough(cursor.getInt(cursor.getColumnIndex("isThrough")) == 1);
 			}
 			cursor.close();
 			return checkpoint;
@@ -52,8 +52,8 @@ public class CheckpointService extends DBManager{
 				Checkpoint checkpoint = new Checkpoint();
 				checkpoint.setId(cursor.getInt(cursor.getColumnIndex("id")));
 				checkpoint.setName(cursor.getString(cursor.getColumnIndex("name")));
-				checkpoint.setIsUnlock(cursor.getInt(cursor.getColumnIndex("isUnlock")) == 1?true:false);
-				checkpoint.setIsThrough(cursor.getInt(cursor.getColumnIndex("isThrough")) == 1?true:false);
+				checkpoint.setIsUnlock(cursor.getInt(cursor.getColumnIndex("isUnlock")) == 1);
+				checkpoint.setIsThrough(cursor.getInt(cursor.getColumnIndex("isThrough")) == 1);
 				checkpoint.setChaptersId(chaptersId);
 				list.add(checkpoint);
 			}
