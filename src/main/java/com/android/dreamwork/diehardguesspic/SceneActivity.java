@@ -356,9 +356,10 @@ public class SceneActivity extends Activity implements OnClickListener {
 		if(this.isOver){
 			finish_next_btn.setVisibility(View.GONE);
 		}
-		// Width and height of -1 are MATCH_PARENT, so each popup covers the whole screen. Only one
+		// Width and height are MATCH_PARENT, so each popup covers the whole screen. Only one
 		// popup reference is held, and dismissPopupWindow clears it.
-		mPopupWindow = new PopupWindow(popupWindow_view, -1, -1);
+		mPopupWindow = new PopupWindow(popupWindow_view,
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		mPopupWindow.showAtLocation((View) this.findViewById(R.id.scene_man_layout),
 				Gravity.CENTER, 0, 0);
 		mPopupWindow.update();
@@ -369,7 +370,8 @@ public class SceneActivity extends Activity implements OnClickListener {
 		//加载页面
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
 		View layout = layoutInflater.inflate(R.layout.layout_loading, null);
-		mPopupWindow = new PopupWindow(layout, -1, -1);
+		mPopupWindow = new PopupWindow(layout, LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT);
 		mPopupWindow.showAtLocation((View) this.findViewById(R.id.scene_man_layout),
 				Gravity.CENTER, 0, 0);
 		mPopupWindow.update();
@@ -387,7 +389,8 @@ public class SceneActivity extends Activity implements OnClickListener {
 		View stop_resume_btn = popupWindow_view
 				.findViewById(R.id.stop_resume_btn);
 		stop_resume_btn.setOnClickListener(this);
-		mPopupWindow = new PopupWindow(popupWindow_view, -1, -1);
+		mPopupWindow = new PopupWindow(popupWindow_view,
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		mPopupWindow.showAtLocation((View) this.findViewById(R.id.scene_man_layout),
 				Gravity.CENTER, 0, 0);
 		mPopupWindow.update();
@@ -411,7 +414,8 @@ public class SceneActivity extends Activity implements OnClickListener {
 		}else{
 			wall_btn.setBackgroundResource(R.drawable.confirm_btn_bkg);
 		}
-		mPopupWindow = new PopupWindow(layout, -1, -1);
+		mPopupWindow = new PopupWindow(layout, LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT);
 		mPopupWindow.showAtLocation((View) this.findViewById(R.id.scene_man_layout),
 				Gravity.CENTER, 0, 0);
 		mPopupWindow.update();
