@@ -41,7 +41,7 @@ public class SoundPlayer {
 	private static Map                           soundMap;
 
 	private SoundPlayer() {
-	};
+	}
 
 	public static SoundPlayer getSoundPlayer() {
 		if (null == soundPlayer) {
